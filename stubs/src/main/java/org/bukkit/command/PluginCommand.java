@@ -1,0 +1,22 @@
+// Stand-in of the Bukkit API, written from what this project calls.
+package org.bukkit.command;
+
+public class PluginCommand extends Command
+{
+	private CommandExecutor executor;
+	
+	public PluginCommand(String name)
+	{
+		super(name);
+	}
+	
+	public void setExecutor(CommandExecutor executor)
+	{
+		this.executor = executor;
+	}
+	
+	public CommandExecutor getExecutor()
+	{
+		return executor;
+	}
+}
