@@ -72,14 +72,14 @@ public class Server
 		Map<String, Object> yml = new Yaml().load(loader.getResourceAsStream("plugin.yml"));
 		JavaPlugin plugin = (JavaPlugin) loader.loadClass((String) yml.get("main")).getDeclaredConstructor().newInstance();
 		Map<String, Map<String, Object>> commands = (Map<String, Map<String, Object>>) yml.get("commands");
-		for(String name : commands.keySet())
+		for(Map.Entry<String, Map<String, Object>> declared : commands.entrySet())
 		{
-			PluginCommand command = new PluginCommand(name);
-			plugin.commands.put(name, command);
-			labels.put(name, command);
-			if(commands.get(name) != null && commands.get(name).get("aliases") != null)
+			PluginCommand command = new PluginCommand(declared.getKey());
+			plugin.commands.put(declared.getKey(), command);
+			labels.put(declared.getKey(), command);
+			if(declared.getValue() != null && declared.getValue().get("aliases") != null)
 			{
-				for(String alias : (List<String>) commands.get(name).get("aliases"))
+				for(String alias : (List<String>) declared.getValue().get("aliases"))
 					labels.put(alias, command);
 			}
 		}

@@ -101,7 +101,8 @@ public class CoreTest
 		assertEquals(Arrays.asList("Splash Potion", "Potion of Poison", "Arrow", "GUNPOWDER:0", "Arrow", "Splash Potion", null, null, null, null), open(6, 0));
 		assertEquals(Arrays.asList("Potion of Weakness", "Potion of Strength", "Potion of Regeneration", "Arrow", "FERMENTED_SPIDER_EYE:0", "Arrow", "Potion of Weakness", null, null, null), open(4, 0));
 		assertEquals(Arrays.asList("Potion of Invisibility", "Potion of Night Vision", "Arrow", "FERMENTED_SPIDER_EYE:0", "Arrow", "Potion of Invisibility", null, null, null, null), open(2, 7));
-		assertEquals(Arrays.asList("Potion of Night Vision", "GOLDEN_CARROT:0"), Arrays.asList(open(2, 7, 0).get(0), open(2, 7, 0).get(7)));
+		List<String> vision = open(2, 7, 0);
+		assertEquals(Arrays.asList("Potion of Night Vision", "GOLDEN_CARROT:0"), Arrays.asList(vision.get(0), vision.get(7)));
 	}
 	
 	@Test
