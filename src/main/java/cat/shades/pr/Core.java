@@ -170,7 +170,7 @@ public class Core extends JavaPlugin implements CommandExecutor, Listener
 			}
 		}
 		
-		return false;
+		return true;
 	}
 	
 	
