@@ -182,24 +182,24 @@ public class Core extends JavaPlugin implements CommandExecutor, Listener
 		
 		// addItem fills the first empty slots in order. These nine potions fill the 9-slot menu
 		// exactly, and a tenth would not fit.
-		positiverecipes.addItem(new ItemStack[]{strength});
-		positiverecipes.addItem(new ItemStack[]{regen});
-		positiverecipes.addItem(new ItemStack[]{healing});
-		positiverecipes.addItem(new ItemStack[]{swift});
-		positiverecipes.addItem(new ItemStack[]{fire});
-		positiverecipes.addItem(new ItemStack[]{breath});
-		positiverecipes.addItem(new ItemStack[]{leap});
-		positiverecipes.addItem(new ItemStack[]{invis});
-		positiverecipes.addItem(new ItemStack[]{vision});
+		positiverecipes.addItem(strength);
+		positiverecipes.addItem(regen);
+		positiverecipes.addItem(healing);
+		positiverecipes.addItem(swift);
+		positiverecipes.addItem(fire);
+		positiverecipes.addItem(breath);
+		positiverecipes.addItem(leap);
+		positiverecipes.addItem(invis);
+		positiverecipes.addItem(vision);
 		
-		negativerecipes.addItem(new ItemStack[]{weak});
-		negativerecipes.addItem(new ItemStack[]{poison});
-		negativerecipes.addItem(new ItemStack[]{harming});
-		negativerecipes.addItem(new ItemStack[]{slow});
+		negativerecipes.addItem(weak);
+		negativerecipes.addItem(poison);
+		negativerecipes.addItem(harming);
+		negativerecipes.addItem(slow);
 		
-		modrecipes.addItem(new ItemStack[]{splash});
-		modrecipes.addItem(new ItemStack[]{tier});
-		modrecipes.addItem(new ItemStack[]{time});
+		modrecipes.addItem(splash);
+		modrecipes.addItem(tier);
+		modrecipes.addItem(time);
 		
 		
 		// Modifier recipes use strength or poison as the example base potion.
